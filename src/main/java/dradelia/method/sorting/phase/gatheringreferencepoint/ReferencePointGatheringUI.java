@@ -13,6 +13,7 @@ import dradelia.helper.ui.components.listeners.WEvent;
 import dradelia.helper.ui.components.listeners.WItemBeforeOperation;
 import dradelia.helper.ui.components.listeners.WItemChanged;
 import dradelia.model.ahp.referencepoint.service.IReferencePointService;
+import dradelia.model.ahp.referencepoint.service.ReferencePointService;
 import dradelia.model.domain.service.IDomainService;
 import dradelia.model.problemelement.service.IProblemElementService;
 import dradelia.model.ui.service.UiService;
@@ -20,6 +21,7 @@ import dradelia.model.valuation.service.IValuationService;
 import dradelia.operator.aggregation.max.Max;
 import dradelia.operator.aggregation.min.Min;
 import dradelia.operator.service.IOperatorService;
+import dradelia.operator.service.OperatorService;
 import dradelia.valuation.numeric.real.RealValuation;
 
 import java.util.ArrayList;
@@ -31,7 +33,9 @@ import javax.inject.Inject;
 import org.apache.commons.lang.ArrayUtils;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
 
 public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblemElementChangedListener, WItemChanged, WItemBeforeOperation {
 
@@ -232,5 +236,37 @@ public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblem
 		return true;
 	}
 
-	
+	public static ReferencePointGatheringUI open(Composite base, String... criteria) {
+		ProblemElement[] elements = new ProblemElement[criteria.length];
+		HashMapList<ProblemElement, Valuation> valuations = new HashMapList<>();
+		for (int i = 0; i < criteria.length; i++) {
+			String[] parts = criteria[i].split("=");
+			elements[i] = new Criterion(parts[0]);
+			valuations.put(elements[i], Arrays.stream(parts[1].split(",")).map((k) -> (Valuation) new RealValuation(Double.parseDouble(k))).toList());
+		}
+		ReferencePointGatheringUI ui = new ReferencePointGatheringUI();
+		ui.problemService = (type) -> Arrays.stream(elements).filter((k) -> type.isInstance(k)).toArray((i) -> new ProblemElement[i]);
+		ui.valuationService = (pe) -> valuations.getSafe(pe).toArray(new Valuation[0]);
+		ui.operatorService = new OperatorService();
+		ui.referencePointService = new ReferencePointService();
+		ui.setBaseComposite(base);
+		ui.init();
+		return ui;
+	}
+
+	public static void main(String[] args) {
+		Display display = new Display();
+		Shell shell = new Shell(display);
+		shell.setText(new ReferencePointGatheringModel().getName());
+		ReferencePointGatheringUI ui = open(shell, args);
+		shell.open();
+		while (!shell.isDisposed()) {
+			if (!display.readAndDispatch()) {
+				display.sleep();
+			}
+		}
+		for (ProblemElement criterion : ui.criterions) {
+			System.out.println(criterion + " " + Arrays.toString(ui.referencePointService.getAsRange((Criterion) criterion)));
+		}
+	}
 }

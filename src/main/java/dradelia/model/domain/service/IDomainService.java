@@ -1,0 +1,4 @@
+package dradelia.model.domain.service;
+
+public interface IDomainService {
+}

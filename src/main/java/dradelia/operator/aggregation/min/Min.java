@@ -1,0 +1,14 @@
+package dradelia.operator.aggregation.min;
+
+import dradelia.entity.valuation.Valuation;
+import dradelia.valuation.numeric.real.RealValuation;
+
+import java.util.function.BinaryOperator;
+
+public class Min implements BinaryOperator<Valuation> {
+
+	@Override
+	public Valuation apply(Valuation a, Valuation b) {
+		return ((RealValuation) a).getValue() <= ((RealValuation) b).getValue() ? a : b;
+	}
+}
