@@ -1,0 +1,5 @@
+package dradelia.helper.ui.components.listeners;
+
+public enum WEvent {
+	ADD, REMOVE
+}
