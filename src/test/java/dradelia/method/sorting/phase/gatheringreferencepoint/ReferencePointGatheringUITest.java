@@ -44,10 +44,11 @@ public class ReferencePointGatheringUITest {
 	}
 
 	@Test
-	public void editIsSavedSorted() {
-		ui.getCollector().setValues(new Double[] {30.0, 10.0});
-		ui.onWidgetChange();
-		assertArrayEquals(new Double[] {10.0, 30.0}, saved());
+	public void movedSliderIsSavedSorted() {
+		Scale scale = (Scale) controls(1)[1];
+		scale.setSelection(3000);
+		scale.notifyListeners(SWT.MouseUp, null);
+		assertArrayEquals(new Double[] {18.0, 26.0, 34.0, 40.0, 42.0, 50.0}, saved());
 	}
 
 	@Test
