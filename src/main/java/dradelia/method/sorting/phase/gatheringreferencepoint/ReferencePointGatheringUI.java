@@ -74,7 +74,7 @@ public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblem
 	
 	ProblemElement [] criterions;
 	// Number of reference points expected per criterion
-	int numberOfCutsx = 6;
+	int numberOfCuts = 6;
 	/**
 	 * Needs at least one criterion, since criterions[0] is read below. Every criterion's points
 	 * are saved on open, so defaults built from the valuation range are stored before any edit.
@@ -144,15 +144,14 @@ public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblem
 		Double[] items = referencePointService.getAsRange((Criterion) criterion);
 		
 		// With nothing stored, the points are spread between the valuation min and max. For
-		// example, with numberOfCutsx 6, ToRange receives 5.
+		// example, with numberOfCuts 6, ToRange receives 5.
 		if(items.length == 0) {
-			int numberOfCuts = numberOfCutsx;
 			double [] parts = DoubleHelper.ToRange(minValue, maxValue, numberOfCuts - 1,true);
 			items = ArrayUtils.toObject(parts);
 		}
 		
-		// A criterion is marked complete only when it has exactly numberOfCutsx points.
-		criterionCombo.setStatus(criterion, items.length == numberOfCutsx);
+		// A criterion is marked complete only when it has exactly numberOfCuts points.
+		criterionCombo.setStatus(criterion, items.length == numberOfCuts);
 		
 		return items;
 	}
@@ -187,7 +186,7 @@ public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblem
 		Arrays.sort(dataArr);
 		collector.setValues(dataArr);
 		data.put(getCurrentCriterion(), new ArrayList<>(Arrays.asList(dataArr)));
-		criterionCombo.setStatus(getCurrentCriterion(), dataArr.length == numberOfCutsx);
+		criterionCombo.setStatus(getCurrentCriterion(), dataArr.length == numberOfCuts);
  		// Every edit is saved straight away, not deferred to a later step.
  		save(getCurrentCriterion());
 	}
@@ -199,12 +198,12 @@ public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblem
 
 	@Override
 	public boolean shouldBeExecuted(WEvent operationType, String before, String after) {
-		// An add is refused once numberOfCutsx points exist, or if the value is already present
+		// An add is refused once numberOfCuts points exist, or if the value is already present
 		// (checked with Double.equals).
 		if(operationType.equals(WEvent.ADD)) {
 			Double[] data = collector.getData();
 			Double newValue = DoubleHelper.ParseDouble(before);
-			if (data.length >= numberOfCutsx) {
+			if (data.length >= numberOfCuts) {
 				return false;
 			}
 			if(Arrays.asList(data).contains(newValue)) {
@@ -215,8 +214,8 @@ public class ReferencePointGatheringUI extends PhaseMethodUI implements IProblem
 	}
 
 	private String[] getHeaders() {
-		String [] headers = new String[numberOfCutsx];
-		for (int i = 0; i < numberOfCutsx; i++) {
+		String [] headers = new String[numberOfCuts];
+		for (int i = 0; i < numberOfCuts; i++) {
 			headers[i] = "R.P." + (i + 1);	
 		}
 		return headers;
